@@ -87,8 +87,14 @@ public class UiNet extends BaseUi {
             }
         });
 
-		// The stored flag is seeded when it is shorter than six characters, because the dialog
-		// always reads its first six. The seed is 36 characters, six segments of six.
+		seedflag();
+	}
+
+	/**
+	 * The stored flag is seeded when it is shorter than six characters, because the dialog
+	 * always reads its first six. The seed is 36 characters, six segments of six.
+	 */
+	private void seedflag() {
 		if (getflag().length() < 6) {
 			saveflag("6scdz85scdz74scdz63scdz52scdz41scdz3");
 		}
@@ -274,6 +280,8 @@ public class UiNet extends BaseUi {
             public void onClick(View v) {
                 String password = passwordView.getText().toString();
                 String saveword;
+                // szstra leaves an empty flag behind, which is seeded again here.
+                seedflag();
                 OkWord = getflag();
                 // Example: with the 36-character seed, characters 0–5 are the main password and
                 // characters 6–11 are the alternative.
