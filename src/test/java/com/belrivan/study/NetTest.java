@@ -114,7 +114,6 @@ public class NetTest extends HomeScreen {
         assertEquals("com.studyhelper.APK_TRANSFER", intent.getAction());
         assertEquals("7meacMQTgTOvrQvKR+7EGw==", intent.getStringExtra("model"));
         flip();
-        next();
         tap(R.id.net_id05);
         assertEquals(radio, next().getComponent());
         flip();
