@@ -92,11 +92,13 @@ public class PagesTest extends HomeScreen {
     @Test
     public void nationTiles() {
         open(NATION);
+        // Resolve starts as a device does: the queued copy names a package that is not installed.
+        shadowOf(activity.getApplication()).checkActivities(true);
         tap(R.id.nation_id01);
         assertEquals(new ComponentName(activity, string(R.string.activity_nation_1)), next().getComponent());
         flip();
-        // The queued copy of the same component follows when the flip ends.
-        assertEquals(string(R.string.activity_nation_1), next().getComponent().getClassName());
+        assertNull(next());
+        shadowOf(activity.getApplication()).checkActivities(false);
         tap(R.id.nation_id13);
         Intent intent = next();
         assertEquals("com.studyhelper.BOOK_LIB", intent.getAction());
