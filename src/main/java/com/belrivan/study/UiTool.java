@@ -44,7 +44,7 @@ public class UiTool extends BaseUi {
      */
     Activity activity = null;
 
-    UiTool() {
+    public UiTool() {
     }
 
     UiTool(Activity act) {

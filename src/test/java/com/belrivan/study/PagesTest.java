@@ -15,6 +15,8 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class PagesTest extends HomeScreen {
@@ -127,6 +129,19 @@ public class PagesTest extends HomeScreen {
         assertNull(next());
         flip();
         assertEquals(new ComponentName("com.mediatek.camera", "com.android.camera.CameraActivity"),
+                next().getComponent());
+    }
+
+    @Test
+    public void toolTileStartsItsTargetAfterTheHomeScreenIsRecreated() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ((ViewPager) controller.get().findViewById(R.id.pager)).setCurrentItem(TOOL, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(R.id.tool_id01);
+        flip();
+        assertEquals(new ComponentName(string(R.string.package_tool_1), string(R.string.activity_tool_1)),
                 next().getComponent());
     }
 
