@@ -11,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -20,10 +21,12 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public abstract class HomeScreen {
     static final int STUDY = 0, CLASS = 1, DICT = 2, NATION = 3, NET = 4, TOOL = 5, TUTOR = 6;
+    ActivityController<MainActivity> controller;
     MainActivity activity;
 
     void open(int page) {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         ((ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(page, false);
         shadowOf(Looper.getMainLooper()).idle();
     }

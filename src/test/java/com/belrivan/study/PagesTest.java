@@ -15,8 +15,6 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class PagesTest extends HomeScreen {
@@ -134,9 +132,7 @@ public class PagesTest extends HomeScreen {
 
     @Test
     public void toolTileStartsItsTargetAfterTheHomeScreenIsRecreated() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        ((ViewPager) controller.get().findViewById(R.id.pager)).setCurrentItem(TOOL, false);
-        shadowOf(Looper.getMainLooper()).idle();
+        open(TOOL);
         activity = controller.recreate().get();
         shadowOf(Looper.getMainLooper()).idle();
         tap(R.id.tool_id01);
