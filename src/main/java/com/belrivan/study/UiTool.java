@@ -224,6 +224,8 @@ public class UiTool extends BaseUi {
                     // This scan covers only the top level of /sdcard/, so it does not repeat
                     // Download or MyFavorite.
                     deleteUtil.delete("/sdcard/", false, ".apk");
+                    // The queued deletes still run; the worker thread then ends.
+                    deleteUtil.mExecutor.shutdown();
 
                     // This toast appears right after queuing, while deletion may still be running.
                     Toast.makeText(UiTool.this.getContext(), "清理中...", Toast.LENGTH_SHORT).show();

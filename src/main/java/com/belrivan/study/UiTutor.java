@@ -156,12 +156,11 @@ public class UiTutor extends BaseUi {
                 }
 
             } catch (ClassNotFoundException e) {
-                // Only a failed class lookup ends up here. It is rethrown unchecked, so it escapes
-                // onClick and never reaches the toast in forward.
-                throw new RuntimeException(e);
+                // Only a failed class lookup ends up here. It shows the same hint as forward.
+                Toast.makeText(getContext(), "该程序没有被安装，请手动下载", Toast.LENGTH_SHORT).show();
             }
 
-            // This runs after every click that did not throw, including ids that match no case.
+            // This runs after every click, including ids that match no case.
             rotateSquare(v, 0.0f, 90.0f, 1);
         }
     }

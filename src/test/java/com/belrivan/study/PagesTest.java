@@ -76,9 +76,12 @@ public class PagesTest extends HomeScreen {
         tap(R.id.class_id02);
         assertEquals("ITFKyVNffnqb4n9mGPcJ/A==", next().getStringExtra("model"));
         flip();
-        // Tile 14 opens the book screen that the _15 resources name.
+        // Tile 14 opens the book screen that the _15 resources name, once: the queued copy is not installed.
+        shadowOf(activity.getApplication()).checkActivities(true);
         tap(R.id.class_id14);
         assertEquals(string(R.string.activity_class_15), next().getComponent().getClassName());
+        flip();
+        assertNull(next());
     }
 
     @Test
