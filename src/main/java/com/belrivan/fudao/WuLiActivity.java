@@ -37,13 +37,11 @@ public class WuLiActivity extends Activity {
 			iconBmp.compress(Bitmap.CompressFormat.PNG, 100, os);
 			intent.putExtra("icon", os.toByteArray());
 			this.startActivity(intent);
-			// Finishing here keeps this screen off the back stack; if any step above throws, the
-			// catch finishes it instead.
-			this.finish();
 		} catch (Exception e) {
 			e.printStackTrace();
-			this.finish();
 		}
+		// Finishing keeps this screen off the back stack, whether or not the viewer started.
+		this.finish();
 
 	}
 }
