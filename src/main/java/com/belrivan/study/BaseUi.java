@@ -46,9 +46,7 @@ public class BaseUi extends Fragment {
     }
 
     private void initDialog() {
-        // The cast requires the host activity to be a MainActivity; any other host throws
-        // ClassCastException here.
-        detailDialog = new AlertDialog.Builder((MainActivity) getActivity()).setPositiveButton("确定", null).create();
+        detailDialog = new AlertDialog.Builder(getActivity()).setPositiveButton("确定", null).create();
         detailDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             // Closing the dialog turns longClickView back from -30 to 0 degrees.
             public void onDismiss(DialogInterface dialogInterface) {

@@ -46,22 +46,22 @@ public class UiClass extends BaseUi {
     private void initView() {
         UiClass root = this;
         View view = root.getView();
-        this.view01 = (TextView) view.findViewById(R.id.class_id01);
-        this.view02 = (TextView) view.findViewById(R.id.class_id02);
-        this.view03 = (TextView) view.findViewById(R.id.class_id03);
-        this.view04 = (TextView) view.findViewById(R.id.class_id04);
-        this.view05 = (TextView) view.findViewById(R.id.class_id05);
-        this.view06 = (TextView) view.findViewById(R.id.class_id06);
-        this.view07 = (TextView) view.findViewById(R.id.class_id07);
-        this.view08 = (TextView) view.findViewById(R.id.class_id08);
-        this.view09 = (TextView) view.findViewById(R.id.class_id09);
-        this.view10 = (TextView) view.findViewById(R.id.class_id10);
-        this.view11 = (TextView) view.findViewById(R.id.class_id11);
-        this.view12= (TextView) view.findViewById(R.id.class_id12);
-        this.view13 = (TextView) view.findViewById(R.id.class_id13);
-        this.view14 = (TextView) view.findViewById(R.id.class_id14);
-        this.view15 = (TextView) view.findViewById(R.id.class_id15);
-        this.view16 = (TextView) view.findViewById(R.id.class_id16);
+        this.view01 = view.findViewById(R.id.class_id01);
+        this.view02 = view.findViewById(R.id.class_id02);
+        this.view03 = view.findViewById(R.id.class_id03);
+        this.view04 = view.findViewById(R.id.class_id04);
+        this.view05 = view.findViewById(R.id.class_id05);
+        this.view06 = view.findViewById(R.id.class_id06);
+        this.view07 = view.findViewById(R.id.class_id07);
+        this.view08 = view.findViewById(R.id.class_id08);
+        this.view09 = view.findViewById(R.id.class_id09);
+        this.view10 = view.findViewById(R.id.class_id10);
+        this.view11 = view.findViewById(R.id.class_id11);
+        this.view12= view.findViewById(R.id.class_id12);
+        this.view13 = view.findViewById(R.id.class_id13);
+        this.view14 = view.findViewById(R.id.class_id14);
+        this.view15 = view.findViewById(R.id.class_id15);
+        this.view16 = view.findViewById(R.id.class_id16);
     }
 
     /**

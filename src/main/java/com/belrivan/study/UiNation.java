@@ -56,22 +56,22 @@ public class UiNation extends BaseUi {
 
 		// Every id must exist in activity_ui_nation. A missing one leaves its field null, and
 		// bindEvent then fails on that tile.
-		view01 = (TextView) v.findViewById(R.id.nation_id01);
-		view02 = (TextView) v.findViewById(R.id.nation_id02);
-		view03 = (TextView) v.findViewById(R.id.nation_id03);
-		view04 = (TextView) v.findViewById(R.id.nation_id04);
-		view05 = (TextView) v.findViewById(R.id.nation_id05);
-		view06 = (TextView) v.findViewById(R.id.nation_id06);
-		view07 = (TextView) v.findViewById(R.id.nation_id07);
-		view08 = (TextView) v.findViewById(R.id.nation_id08);
-		view09 = (TextView) v.findViewById(R.id.nation_id09);
-		view10 = (TextView) v.findViewById(R.id.nation_id10);
-		view11 = (TextView) v.findViewById(R.id.nation_id11);
-		view12 = (TextView) v.findViewById(R.id.nation_id12);
-		view13 = (TextView) v.findViewById(R.id.nation_id13);
-		view14 = (TextView) v.findViewById(R.id.nation_id14);
-		view15 = (TextView) v.findViewById(R.id.nation_id15);
-		view16 = (TextView) v.findViewById(R.id.nation_id16);
+		view01 = v.findViewById(R.id.nation_id01);
+		view02 = v.findViewById(R.id.nation_id02);
+		view03 = v.findViewById(R.id.nation_id03);
+		view04 = v.findViewById(R.id.nation_id04);
+		view05 = v.findViewById(R.id.nation_id05);
+		view06 = v.findViewById(R.id.nation_id06);
+		view07 = v.findViewById(R.id.nation_id07);
+		view08 = v.findViewById(R.id.nation_id08);
+		view09 = v.findViewById(R.id.nation_id09);
+		view10 = v.findViewById(R.id.nation_id10);
+		view11 = v.findViewById(R.id.nation_id11);
+		view12 = v.findViewById(R.id.nation_id12);
+		view13 = v.findViewById(R.id.nation_id13);
+		view14 = v.findViewById(R.id.nation_id14);
+		view15 = v.findViewById(R.id.nation_id15);
+		view16 = v.findViewById(R.id.nation_id16);
 
 	}
 

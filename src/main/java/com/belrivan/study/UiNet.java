@@ -108,22 +108,22 @@ public class UiNet extends BaseUi {
 
    private void initView() {
 		View v = getView();
-		view01 = (TextView) v.findViewById(R.id.net_id01);
-		view02 = (TextView) v.findViewById(R.id.net_id02);
-		view03 = (TextView) v.findViewById(R.id.net_id03);
-		view04 = (TextView) v.findViewById(R.id.net_id04);
-		view05 = (TextView) v.findViewById(R.id.net_id05);
-		view06 = (TextView) v.findViewById(R.id.net_id06);
-		view07 = (TextView) v.findViewById(R.id.net_id07);
-		view08 = (TextView) v.findViewById(R.id.net_id08);
-		view09 = (TextView) v.findViewById(R.id.net_id09);
-		view10 = (TextView) v.findViewById(R.id.net_id10);
-		view11 = (TextView) v.findViewById(R.id.net_id11);
-		view12 = (TextView) v.findViewById(R.id.net_id12);
-		view13 = (TextView) v.findViewById(R.id.net_id13);
-		view14 = (TextView) v.findViewById(R.id.net_id14);
-        keyView0 = (TextView) v.findViewById(R.id.mt_key0);
-        keyView = (TextView) v.findViewById(R.id.mt_key);
+		view01 = v.findViewById(R.id.net_id01);
+		view02 = v.findViewById(R.id.net_id02);
+		view03 = v.findViewById(R.id.net_id03);
+		view04 = v.findViewById(R.id.net_id04);
+		view05 = v.findViewById(R.id.net_id05);
+		view06 = v.findViewById(R.id.net_id06);
+		view07 = v.findViewById(R.id.net_id07);
+		view08 = v.findViewById(R.id.net_id08);
+		view09 = v.findViewById(R.id.net_id09);
+		view10 = v.findViewById(R.id.net_id10);
+		view11 = v.findViewById(R.id.net_id11);
+		view12 = v.findViewById(R.id.net_id12);
+		view13 = v.findViewById(R.id.net_id13);
+		view14 = v.findViewById(R.id.net_id14);
+        keyView0 = v.findViewById(R.id.mt_key0);
+        keyView = v.findViewById(R.id.mt_key);
 
 	}
 
@@ -270,10 +270,10 @@ public class UiNet extends BaseUi {
 
         LayoutInflater inflater = getLayoutInflater();
         View passView = inflater.inflate(R.layout.dialogview, null, false);
-        final TextView passwordView = (TextView) passView.findViewById(R.id.dlg_password);
+        final TextView passwordView = passView.findViewById(R.id.dlg_password);
 
         alertDialog = new AlertDialog.Builder(passView.getContext(), AlertDialog.THEME_HOLO_LIGHT).setView(passView).create();
-        TextView surebBtn = (TextView) passView.findViewById(R.id.dlg_submit);
+        TextView surebBtn = passView.findViewById(R.id.dlg_submit);
 
         surebBtn.setOnClickListener(new View.OnClickListener() {
 
