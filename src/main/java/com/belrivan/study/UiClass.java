@@ -44,8 +44,7 @@ public class UiClass extends BaseUi {
     }
 
     private void initView() {
-        UiClass root = this;
-        View view = root.getView();
+        View view = getView();
         this.view01 = view.findViewById(R.id.class_id01);
         this.view02 = view.findViewById(R.id.class_id02);
         this.view03 = view.findViewById(R.id.class_id03);

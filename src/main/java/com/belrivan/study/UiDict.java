@@ -46,8 +46,7 @@ public class UiDict extends BaseUi {
     }
 
     private void initView() {
-        UiDict root = this;
-        View view = root.getView();
+        View view = getView();
         this.view01 = view.findViewById(R.id.dict_id01);
         this.view02 = view.findViewById(R.id.dict_id02);
         this.view03 = view.findViewById(R.id.dict_id03);
@@ -71,22 +70,22 @@ public class UiDict extends BaseUi {
      * NullPointerException.
      */
     private void bindEvent() {
-        this.view01.setOnClickListener(new UiDict.dictClickListener());
-        this.view02.setOnClickListener(new UiDict.dictClickListener());
-        this.view03.setOnClickListener(new UiDict.dictClickListener());
-        this.view04.setOnClickListener(new UiDict.dictClickListener());
-        this.view05.setOnClickListener(new UiDict.dictClickListener());
-        this.view06.setOnClickListener(new UiDict.dictClickListener());
-        this.view07.setOnClickListener(new UiDict.dictClickListener());
-        this.view08.setOnClickListener(new UiDict.dictClickListener());
-        this.view09.setOnClickListener(new UiDict.dictClickListener());
-        this.view10.setOnClickListener(new UiDict.dictClickListener());
-        this.view11.setOnClickListener(new UiDict.dictClickListener());
-        this.view12.setOnClickListener(new UiDict.dictClickListener());
-        this.view13.setOnClickListener(new UiDict.dictClickListener());
-        this.view14.setOnClickListener(new UiDict.dictClickListener());
-        this.view15.setOnClickListener(new UiDict.dictClickListener());
-        this.view16.setOnClickListener(new UiDict.dictClickListener());
+        this.view01.setOnClickListener(new dictClickListener());
+        this.view02.setOnClickListener(new dictClickListener());
+        this.view03.setOnClickListener(new dictClickListener());
+        this.view04.setOnClickListener(new dictClickListener());
+        this.view05.setOnClickListener(new dictClickListener());
+        this.view06.setOnClickListener(new dictClickListener());
+        this.view07.setOnClickListener(new dictClickListener());
+        this.view08.setOnClickListener(new dictClickListener());
+        this.view09.setOnClickListener(new dictClickListener());
+        this.view10.setOnClickListener(new dictClickListener());
+        this.view11.setOnClickListener(new dictClickListener());
+        this.view12.setOnClickListener(new dictClickListener());
+        this.view13.setOnClickListener(new dictClickListener());
+        this.view14.setOnClickListener(new dictClickListener());
+        this.view15.setOnClickListener(new dictClickListener());
+        this.view16.setOnClickListener(new dictClickListener());
     }
 
     private class dictClickListener implements View.OnClickListener {

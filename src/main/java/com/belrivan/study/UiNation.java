@@ -34,9 +34,7 @@ public class UiNation extends BaseUi {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view = inflater
-				.inflate(R.layout.activity_ui_nation, container, false);
-		return view;
+		return inflater.inflate(R.layout.activity_ui_nation, container, false);
 	}
 
 	/**

@@ -2,6 +2,7 @@ package com.belrivan.study;
 
 import android.app.AlertDialog;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -333,7 +334,7 @@ public class UiNet extends BaseUi {
     private void saveflag(String tag) {
         View v = getView();
         SharedPreferences settings = v.getContext().getSharedPreferences("launchertag",
-                v.getContext().MODE_PRIVATE);
+                Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString("flagtage", tag);
 
@@ -350,9 +351,8 @@ public class UiNet extends BaseUi {
         View v = getView();
 
         SharedPreferences spf = v.getContext().getSharedPreferences("launchertag",
-                v.getContext().MODE_PRIVATE);
-        String flagtage = spf.getString("flagtage", "");
-        return flagtage;
+                Context.MODE_PRIVATE);
+        return spf.getString("flagtage", "");
     }
 
 
