@@ -104,10 +104,10 @@ public class BaseUi extends Fragment {
         // Nothing is launched unless both names were queued.
         if (packageName != null && activityName != null) {
             try {
-                ComponentName pkg = new ComponentName(packageName, activityName);
+                ComponentName componentName = new ComponentName(packageName, activityName);
                 try {
                     Intent intent = new Intent();
-                    intent.setComponent(pkg);
+                    intent.setComponent(componentName);
                     startActivity(intent);
                 } catch (Exception e) {
 

@@ -208,12 +208,12 @@ public class UiClass extends BaseUi {
      */
     private void forward(String packageName, String activityName, Class aClass) {
         // Both names must be non-null, because the ComponentName is built outside the try block.
-        ComponentName pkg = new ComponentName(packageName, activityName);
+        ComponentName componentName = new ComponentName(packageName, activityName);
         forward(packageName, activityName);
         try {
             Intent intent = new Intent(getContext(), aClass);
             if (aClass == null) {
-                intent.setComponent(pkg);
+                intent.setComponent(componentName);
             }
             // Start failures, such as an activity not registered in the manifest, are ignored.
             startActivity(intent);
@@ -223,12 +223,12 @@ public class UiClass extends BaseUi {
     }
 
     /**
-     * gt is added to the intent's existing flags. Any launch failure is ignored.
+     * flag is added to the intent's existing flags. Any launch failure is ignored.
      */
-    private void forward_more(String actionName, int gt) {
+    private void forward_more(String actionName, int flag) {
         try {
             Intent intent = new Intent(actionName);
-            intent.addFlags(gt);
+            intent.addFlags(flag);
             startActivity(intent);
         } catch (Exception ex) {
 

@@ -228,7 +228,7 @@ public class UiDict extends BaseUi {
      */
     private void forward(String packageName, String activityName, Class aClass) {
         // Built outside the try block, so null names would throw here, uncaught.
-        ComponentName pkg = new ComponentName(packageName, activityName);
+        ComponentName componentName = new ComponentName(packageName, activityName);
         forward(packageName, activityName);
         try {
             if (aClass != null) {
@@ -243,12 +243,12 @@ public class UiDict extends BaseUi {
     }
 
     /**
-     * gt is added to the intent's existing flags. Any launch failure is ignored.
+     * flag is added to the intent's existing flags. Any launch failure is ignored.
      */
-    private void forward_more(String actionName, int gt) {
+    private void forward_more(String actionName, int flag) {
         try {
             Intent intent = new Intent(actionName);
-            intent.addFlags(gt);
+            intent.addFlags(flag);
             startActivity(intent);
         } catch (Exception ex) {
 

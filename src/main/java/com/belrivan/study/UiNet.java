@@ -274,9 +274,9 @@ public class UiNet extends BaseUi {
         final TextView passwordView = passView.findViewById(R.id.dlg_password);
 
         alertDialog = new AlertDialog.Builder(passView.getContext(), AlertDialog.THEME_HOLO_LIGHT).setView(passView).create();
-        TextView surebBtn = passView.findViewById(R.id.dlg_submit);
+        TextView submitBtn = passView.findViewById(R.id.dlg_submit);
 
-        surebBtn.setOnClickListener(new View.OnClickListener() {
+        submitBtn.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
                 String password = passwordView.getText().toString();

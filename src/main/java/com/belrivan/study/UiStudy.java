@@ -104,12 +104,12 @@ public class UiStudy extends BaseUi {
     }
 
     /**
-     * When clazz is null, the intent's component is set from _package and activity. Any exception
-     * from building or starting the intent is swallowed.
+     * When clazz is null, the intent's component is set from packageName and activityName. Any
+     * exception from building or starting the intent is swallowed.
      */
-    private void forward(String _package, String activity, Class clazz) {
-        ComponentName componentName = new ComponentName(_package, activity);
-        forward(_package, activity);
+    private void forward(String packageName, String activityName, Class clazz) {
+        ComponentName componentName = new ComponentName(packageName, activityName);
+        forward(packageName, activityName);
         try {
             Intent intent = new Intent(getContext(), clazz);
             if (clazz == null) {

@@ -116,12 +116,12 @@ public class UiTool extends BaseUi {
     }
 
     /**
-     * When clazz is null, the component comes from _package and activity. Exceptions while
-     * starting are swallowed.
+     * When clazz is null, the component comes from packageName and activityName. Exceptions
+     * while starting are swallowed.
      */
-    private void forward(String _package, String activity, Class clazz) {
-        ComponentName componentName = new ComponentName(_package, activity);
-        forward(_package, activity);
+    private void forward(String packageName, String activityName, Class clazz) {
+        ComponentName componentName = new ComponentName(packageName, activityName);
+        forward(packageName, activityName);
         try {
             Intent intent = new Intent(getContext(), clazz);
             if (clazz == null) {
@@ -247,8 +247,8 @@ public class UiTool extends BaseUi {
         // 在后台单线程中执行删除
         private final ExecutorService mExecutor = Executors.newSingleThreadExecutor();
 
-        public void delete(String dirPath, boolean isPrefix, String mRegEx) {
-            mExecutor.execute(new DeleteRunnable(dirPath, isPrefix, mRegEx));
+        public void delete(String dirPath, boolean isPrefix, String affix) {
+            mExecutor.execute(new DeleteRunnable(dirPath, isPrefix, affix));
         }
     }
 
@@ -259,11 +259,11 @@ public class UiTool extends BaseUi {
     public class DeleteRunnable implements Runnable {
         private final String TAG = DeleteRunnable.class.getSimpleName();
         private String dirPath;
-        private String mRegEx;
+        private String mAffix;
         private boolean isPrefix;
 
-        public DeleteRunnable(String dirPath, boolean isPrefix, String mRegEx) {
-            this.mRegEx = mRegEx;
+        public DeleteRunnable(String dirPath, boolean isPrefix, String affix) {
+            this.mAffix = affix;
             this.dirPath = dirPath;
             this.isPrefix = isPrefix;
         }
@@ -280,8 +280,8 @@ public class UiTool extends BaseUi {
                     if (file.isDirectory()) {
                         // An empty pattern would match every name with startsWith or endsWith, so
                         // it is rejected instead of deleting every file.
-                        if (!TextUtils.isEmpty(mRegEx)) {
-                            File[] files = file.listFiles(new DeleteFileFilter(isPrefix, mRegEx));
+                        if (!TextUtils.isEmpty(mAffix)) {
+                            File[] files = file.listFiles(new DeleteFileFilter(isPrefix, mAffix));
                             // listFiles returns null when the directory cannot be read. Null and
                             // empty both mean there is nothing to delete.
                             if (null != files && files.length > 0) {
@@ -302,17 +302,13 @@ public class UiTool extends BaseUi {
             }
         }
 
-        /**
-         * Despite the field name mRegEx, matching is plain text comparison, not a regular
-         * expression.
-         */
         class DeleteFileFilter implements FilenameFilter {
-            private String mRegEx;
+            private String mAffix;
             private boolean isPrefix;
 
-            public DeleteFileFilter(boolean isPrefix, String mRegEx) {
+            public DeleteFileFilter(boolean isPrefix, String affix) {
                 this.isPrefix = isPrefix;
-                this.mRegEx = mRegEx;
+                this.mAffix = affix;
             }
 
             @Override
@@ -320,9 +316,9 @@ public class UiTool extends BaseUi {
                 // true compares the start of the name and false compares the end. Case matters in
                 // both.
                 if (isPrefix) {
-                    return filename.startsWith(mRegEx);
+                    return filename.startsWith(mAffix);
                 } else { // 后缀名
-                    return filename.endsWith(mRegEx);
+                    return filename.endsWith(mAffix);
                 }
             }
         }

@@ -181,12 +181,12 @@ public class UiTutor extends BaseUi {
      * The intent is explicit, built from the loaded class. Any exception from startActivity shows
      * a short toast asking the user to install the program manually.
      */
-    private void forward(String packageName, String className, Class class_Name) {
+    private void forward(String packageName, String className, Class clazz) {
         ComponentName componentName = new ComponentName(packageName, className);
         forward(packageName, className);
         try {
-            Intent intent = new Intent(getContext(), class_Name);
-            if(class_Name == null){
+            Intent intent = new Intent(getContext(), clazz);
+            if(clazz == null){
                 intent.setComponent(componentName);
             }
             startActivity(intent);
@@ -200,9 +200,9 @@ public class UiTutor extends BaseUi {
      * Any launch failure, such as no activity handling the action, is swallowed without telling
      * the user. This differs from forward, which shows a toast.
      */
-    private void forward_more(String packageName, int flag) {
+    private void forward_more(String action, int flag) {
         try {
-            Intent intent = new Intent(packageName);
+            Intent intent = new Intent(action);
             intent.addFlags(flag);
             startActivity(intent);
         } catch (Exception e) {
