@@ -2,7 +2,6 @@ package com.belrivan.study;
 
 import android.app.AlertDialog;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -332,9 +331,7 @@ public class UiNet extends BaseUi {
 
 
     private void saveflag(String tag) {
-        View v = getView();
-        SharedPreferences settings = v.getContext().getSharedPreferences("launchertag",
-                Context.MODE_PRIVATE);
+        SharedPreferences settings = AppUtil.getSharedPreferences(getView().getContext());
         SharedPreferences.Editor editor = settings.edit();
         editor.putString("flagtage", tag);
 
@@ -348,10 +345,7 @@ public class UiNet extends BaseUi {
      */
     private String getflag() {
 
-        View v = getView();
-
-        SharedPreferences spf = v.getContext().getSharedPreferences("launchertag",
-                Context.MODE_PRIVATE);
+        SharedPreferences spf = AppUtil.getSharedPreferences(getView().getContext());
         return spf.getString("flagtage", "");
     }
 
